@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API, not part of the plugins: only what they call.
+package org.bukkit;
+
+public interface OfflinePlayer {
+
+	String getName();
+
+	long getFirstPlayed();
+
+	long getLastPlayed();
+}

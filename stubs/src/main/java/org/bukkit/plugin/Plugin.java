@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, not part of the plugins: only what they call.
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+	String getName();
+}
