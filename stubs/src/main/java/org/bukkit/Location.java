@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API, not part of the plugins: only what they call.
 package org.bukkit;
 
+import org.bukkit.block.Block;
+
 public class Location implements Cloneable {
 
 	private final World world;
@@ -51,6 +53,10 @@ public class Location implements Cloneable {
 
 	public int getBlockZ(){
 		return (int) Math.floor(z);
+	}
+
+	public Block getBlock(){
+		return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ());
 	}
 
 	@Override

@@ -22,9 +22,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockPhysicsEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -117,6 +122,16 @@ public class Server {
 			case "perm" -> perms.computeIfAbsent(w[1], name -> new HashSet<String>()).add(w[2]);
 			case "tp" -> player(w[1]).teleport(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])));
 			case "tick" -> clock += 50L * Integer.parseInt(w[1]);
+			case "give" -> player(w[1]).getInventory().addItem(new ItemStack(Material.valueOf(w[2]), 1));
+			case "hold" -> player(w[1]).getInventory().setHeldItemSlot(Integer.parseInt(w[2]));
+			case "set" -> {
+				Block block = block(w, 1);
+				block.setType(Material.valueOf(w[4]));
+				block.setLines(w.length > 5 ? line.trim().split(" +", 6)[5].split("\\|") : new String[0]);
+			}
+			case "click" -> click(player(w[1]), block(w, 2));
+			case "block" -> print("block " + w[1] + " " + w[2] + " " + w[3] + ": " + block(w, 1).getType());
+			case "wait" -> Thread.sleep(Long.parseLong(w[1]));
 			default -> {
 				if(w.length < 2 || !w[1].startsWith("/")){
 					throw new IllegalArgumentException("Unknown console line: " + line);
@@ -195,6 +210,25 @@ public class Server {
 		online.remove(p.getName());
 		save(p);
 		print(p.getName() + " left the game");
+	}
+
+	private Block block(String[] w, int i){
+		return world.getBlockAt(Integer.parseInt(w[i]), Integer.parseInt(w[i + 1]), Integer.parseInt(w[i + 2]));
+	}
+
+	/** A right-click of the block with the held item; unless cancelled, a button is pressed. */
+	private void click(Player p, Block block){
+		PlayerInteractEvent event = new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, block);
+		pluginManager.callEvent(event);
+		if(!event.isCancelled() && (block.getType() == Material.STONE_BUTTON || block.getType() == Material.WOOD_BUTTON)){
+			print("button pressed at " + block.getLocation());
+			block.setPowered(true);
+			try{
+				pluginManager.callEvent(new BlockPhysicsEvent(block));
+			}finally{
+				block.setPowered(false);
+			}
+		}
 	}
 
 	private Player player(String name){

@@ -6,11 +6,14 @@ import java.util.Collections;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender {
 
 	private final String name;
 	private final long firstPlayed;
+	private final PlayerInventory inventory = new PlayerInventory();
 	private Location location;
 
 	public Player(String name, Location location, long firstPlayed){
@@ -30,6 +33,14 @@ public class Player implements CommandSender {
 	public boolean teleport(Location location){
 		this.location = location.clone();
 		return true;
+	}
+
+	public PlayerInventory getInventory(){
+		return inventory;
+	}
+
+	public ItemStack getItemInHand(){
+		return inventory.getItemInHand();
 	}
 
 	public long getFirstPlayed(){

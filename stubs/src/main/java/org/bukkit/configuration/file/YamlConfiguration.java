@@ -32,6 +32,18 @@ public class YamlConfiguration {
 		return config;
 	}
 
+	/** This stand-in keeps no defaults, so there are none to copy. */
+	public Options options(){
+		return new Options();
+	}
+
+	public class Options {
+
+		public Options copyDefaults(boolean value){
+			return this;
+		}
+	}
+
 	public Object get(String path){
 		Object node = root;
 		for(String key : path.split("\\.")){

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, not part of the plugins: only what they call.
+package org.bukkit.event;
+
+public interface Listener {
+}
