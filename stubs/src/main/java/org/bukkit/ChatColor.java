@@ -16,4 +16,12 @@ public enum ChatColor {
 	public String toString(){
 		return "\u00a7" + code;
 	}
+
+	public static String translateAlternateColorCodes(char alt, String text){
+		return text.replaceAll(java.util.regex.Pattern.quote(String.valueOf(alt)) + "([0-9a-fk-or])", "\u00a7$1");
+	}
+
+	public static String stripColor(String text){
+		return text.replaceAll("\u00a7.", "");
+	}
 }

@@ -55,6 +55,10 @@ public class Location implements Cloneable {
 		return (int) Math.floor(z);
 	}
 
+	public double distance(Location o){
+		return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
+	}
+
 	public Block getBlock(){
 		return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ());
 	}

@@ -25,13 +25,19 @@ import java.util.Set;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockPhysicsEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scoreboard.ScoreboardManager;
 import org.yaml.snakeyaml.Yaml;
 
 import com.flowpowered.nbt.CompoundMap;
@@ -52,6 +58,8 @@ public class Server {
 	private final Map<String, JavaPlugin> commands = new HashMap<String, JavaPlugin>();
 	private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
 	private final PluginManager pluginManager = new PluginManager();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
+	private final ScoreboardManager scoreboardManager = new ScoreboardManager();
 	private long clock = System.currentTimeMillis();
 
 	private final CommandSender console = new CommandSender(){
@@ -121,7 +129,31 @@ public class Server {
 			case "op" -> ops.add(w[1]);
 			case "perm" -> perms.computeIfAbsent(w[1], name -> new HashSet<String>()).add(w[2]);
 			case "tp" -> player(w[1]).teleport(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])));
-			case "tick" -> clock += 50L * Integer.parseInt(w[1]);
+			case "tick" -> {
+				for(int i = Integer.parseInt(w[1]); i > 0; i--){
+					clock += 50;
+					scheduler.tick();
+				}
+			}
+			case "spawn" -> world.spawnEntity(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])), EntityType.valueOf(w[1]));
+			case "entities" -> {
+				for(Entity e : world.getEntities()){
+					print(e.toString());
+				}
+			}
+			case "inv" -> {
+				ItemStack[] items = player(w[1]).getInventory().getContents();
+				for(int i = 0; i < items.length; i++){
+					if(items[i] != null){
+						print("inv " + w[1] + " " + i + ": " + items[i]);
+					}
+				}
+				for(ItemStack item : player(w[1]).getInventory().getArmorContents()){
+					if(item != null){
+						print("inv " + w[1] + " worn: " + item);
+					}
+				}
+			}
 			case "give" -> player(w[1]).getInventory().addItem(new ItemStack(Material.valueOf(w[2]), 1));
 			case "hold" -> player(w[1]).getInventory().setHeldItemSlot(Integer.parseInt(w[2]));
 			case "set" -> {
@@ -167,7 +199,19 @@ public class Server {
 	}
 
 	public void print(String line){
-		out.println(line.replaceAll("\u00a7.", ""));
+		out.println(ChatColor.stripColor(line));
+	}
+
+	public Player[] getOnlinePlayers(){
+		return online.values().toArray(new Player[0]);
+	}
+
+	public BukkitScheduler getScheduler(){
+		return scheduler;
+	}
+
+	public ScoreboardManager getScoreboardManager(){
+		return scoreboardManager;
 	}
 
 	public PluginManager getPluginManager(){
@@ -207,7 +251,9 @@ public class Server {
 	}
 
 	public void quit(Player p){
+		pluginManager.callEvent(new PlayerQuitEvent(p));
 		online.remove(p.getName());
+		world.getEntities().remove(p);
 		save(p);
 		print(p.getName() + " left the game");
 	}
@@ -216,10 +262,18 @@ public class Server {
 		return world.getBlockAt(Integer.parseInt(w[i]), Integer.parseInt(w[i + 1]), Integer.parseInt(w[i + 2]));
 	}
 
-	/** A right-click of the block with the held item; unless cancelled, a button is pressed. */
+	/** A right-click of the block with the held item; unless cancelled, armour in hand is worn and a button is pressed. */
 	private void click(Player p, Block block){
 		PlayerInteractEvent event = new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, block);
 		pluginManager.callEvent(event);
+		ItemStack[] armor = p.getInventory().getArmorContents();
+		int slot = Arrays.asList(Material.LEATHER_BOOTS, Material.LEATHER_LEGGINGS, Material.LEATHER_CHESTPLATE, Material.LEATHER_HELMET).indexOf(p.getItemInHand().getType());
+		if(!event.isCancelled() && slot >= 0 && armor[slot] == null){
+			armor[slot] = p.getItemInHand();
+			p.getInventory().setArmorContents(armor);
+			p.getInventory().setItemInHand(null);
+			print(p.getName() + " wears " + armor[slot]);
+		}
 		if(!event.isCancelled() && (block.getType() == Material.STONE_BUTTON || block.getType() == Material.WOOD_BUTTON)){
 			print("button pressed at " + block.getLocation());
 			block.setPowered(true);
@@ -242,7 +296,9 @@ public class Server {
 		long first = played(name)[0];
 		Player p = new Player(name, new Location(world, 0, 64, 0), first == 0 ? clock : first);
 		online.put(name, p);
+		world.getEntities().add(p);
 		print(name + " joined the game");
+		pluginManager.callEvent(new PlayerJoinEvent(p));
 	}
 
 	private File dataFile(String name){

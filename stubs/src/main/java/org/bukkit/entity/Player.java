@@ -8,31 +8,22 @@ import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.scoreboard.Scoreboard;
 
-public class Player implements CommandSender {
+public class Player extends LivingEntity implements CommandSender {
 
 	private final String name;
 	private final long firstPlayed;
 	private final PlayerInventory inventory = new PlayerInventory();
-	private Location location;
 
 	public Player(String name, Location location, long firstPlayed){
+		super(EntityType.PLAYER, location);
 		this.name = name;
-		this.location = location;
 		this.firstPlayed = firstPlayed;
 	}
 
 	public String getName(){
 		return name;
-	}
-
-	public Location getLocation(){
-		return location.clone();
-	}
-
-	public boolean teleport(Location location){
-		this.location = location.clone();
-		return true;
 	}
 
 	public PlayerInventory getInventory(){
@@ -61,6 +52,14 @@ public class Player implements CommandSender {
 
 	public void sendBlockChange(Location loc, int material, byte data){
 		Bukkit.getServer().print("block change to " + name + ": " + loc + " -> " + material + ":" + data);
+	}
+
+	public void setScoreboard(Scoreboard board){
+		Bukkit.getServer().print("sidebar of " + name + ": " + board);
+	}
+
+	/** A real server sends the inventory to the client; here it is read with the console line `inv`. */
+	public void updateInventory(){
 	}
 
 	public void kickPlayer(String message){

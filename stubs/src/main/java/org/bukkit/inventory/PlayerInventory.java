@@ -6,6 +6,7 @@ import org.bukkit.Material;
 public class PlayerInventory {
 
 	private final ItemStack[] items = new ItemStack[36];
+	private ItemStack[] armor = new ItemStack[4];
 	private int held;
 
 	/** Puts each item into the first empty slot; what finds none is dropped. */
@@ -22,6 +23,23 @@ public class PlayerInventory {
 
 	public void setHeldItemSlot(int slot){
 		held = slot;
+	}
+
+	public void setItemInHand(ItemStack item){
+		items[held] = item;
+	}
+
+	public ItemStack[] getContents(){
+		return items.clone();
+	}
+
+	/** Boots, leggings, chestplate, helmet. */
+	public ItemStack[] getArmorContents(){
+		return armor.clone();
+	}
+
+	public void setArmorContents(ItemStack[] armor){
+		this.armor = armor.clone();
 	}
 
 	public ItemStack getItemInHand(){

@@ -1,0 +1,23 @@
+// Stand-in for the ControllableMobs library, not part of the plugins: only what they call.
+package de.ntcomputer.minecraft.controllablemobs.api;
+
+import org.bukkit.entity.LivingEntity;
+
+public class ControllableMob<E extends LivingEntity> {
+
+	private final E entity;
+	private final ControllableMobActions actions;
+
+	ControllableMob(E entity){
+		this.entity = entity;
+		actions = new ControllableMobActions(entity);
+	}
+
+	public E getEntity(){
+		return entity;
+	}
+
+	public ControllableMobActions getActions(){
+		return actions;
+	}
+}
