@@ -128,14 +128,14 @@ public class Server {
 			case "quit" -> quit(player(w[1]));
 			case "op" -> ops.add(w[1]);
 			case "perm" -> perms.computeIfAbsent(w[1], name -> new HashSet<String>()).add(w[2]);
-			case "tp" -> player(w[1]).teleport(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])));
+			case "tp" -> player(w[1]).teleport(location(w, 2));
 			case "tick" -> {
 				for(int i = Integer.parseInt(w[1]); i > 0; i--){
 					clock += 50;
 					scheduler.tick();
 				}
 			}
-			case "spawn" -> world.spawnEntity(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])), EntityType.valueOf(w[1]));
+			case "spawn" -> world.spawnEntity(location(w, 2), EntityType.valueOf(w[1]));
 			case "entities" -> {
 				for(Entity e : world.getEntities()){
 					print(e.toString());
@@ -256,6 +256,10 @@ public class Server {
 		world.getEntities().remove(p);
 		save(p);
 		print(p.getName() + " left the game");
+	}
+
+	private Location location(String[] w, int i){
+		return new Location(world, Double.parseDouble(w[i]), Double.parseDouble(w[i + 1]), Double.parseDouble(w[i + 2]));
 	}
 
 	private Block block(String[] w, int i){
