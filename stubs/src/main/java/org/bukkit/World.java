@@ -24,10 +24,6 @@ public class World {
 		this.name = name;
 	}
 
-	public String getName(){
-		return name;
-	}
-
 	public File getWorldFolder(){
 		return new File(name);
 	}

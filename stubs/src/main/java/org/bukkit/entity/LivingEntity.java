@@ -11,10 +11,6 @@ public class LivingEntity extends Entity {
 		super(type, location);
 	}
 
-	public LivingEntity getTarget(){
-		return target;
-	}
-
 	public void setTarget(LivingEntity target){
 		this.target = target;
 	}

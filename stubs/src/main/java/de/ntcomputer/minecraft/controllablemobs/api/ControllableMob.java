@@ -5,16 +5,10 @@ import org.bukkit.entity.LivingEntity;
 
 public class ControllableMob<E extends LivingEntity> {
 
-	private final E entity;
 	private final ControllableMobActions actions;
 
 	ControllableMob(E entity){
-		this.entity = entity;
 		actions = new ControllableMobActions(entity);
-	}
-
-	public E getEntity(){
-		return entity;
 	}
 
 	public ControllableMobActions getActions(){
