@@ -5,7 +5,7 @@ import org.bukkit.block.Block;
 
 public class Location implements Cloneable {
 
-	private final World world;
+	private World world;
 	private double x, y, z;
 
 	public Location(World world, double x, double y, double z){
@@ -17,6 +17,10 @@ public class Location implements Cloneable {
 
 	public World getWorld(){
 		return world;
+	}
+
+	public void setWorld(World world){
+		this.world = world;
 	}
 
 	public double getX(){

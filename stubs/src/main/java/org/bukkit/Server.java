@@ -54,6 +54,7 @@ public class Server {
 	public final Map<String, Set<String>> perms = new HashMap<String, Set<String>>();
 	private final PrintStream out;
 	private final World world = new World("world");
+	private final Map<String, World> worlds = new LinkedHashMap<String, World>(Map.of("world", world));
 	private final Map<String, Player> online = new LinkedHashMap<String, Player>();
 	private final Map<String, JavaPlugin> commands = new HashMap<String, JavaPlugin>();
 	private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
@@ -128,7 +129,11 @@ public class Server {
 			case "quit" -> quit(player(w[1]));
 			case "op" -> ops.add(w[1]);
 			case "perm" -> perms.computeIfAbsent(w[1], name -> new HashSet<String>()).add(w[2]);
-			case "tp" -> player(w[1]).teleport(location(w, 2));
+			case "tp" -> {
+				Location to = location(w, 2);
+				to.setWorld(w.length > 5 ? worlds.computeIfAbsent(w[5], World::new) : world);
+				player(w[1]).teleport(to);
+			}
 			case "tick" -> {
 				for(int i = Integer.parseInt(w[1]); i > 0; i--){
 					clock += 50;
@@ -163,7 +168,6 @@ public class Server {
 			}
 			case "click" -> click(player(w[1]), block(w, 2));
 			case "block" -> print("block " + w[1] + " " + w[2] + " " + w[3] + ": " + block(w, 1).getType());
-			case "wait" -> Thread.sleep(Long.parseLong(w[1]));
 			default -> {
 				if(w.length < 2 || !w[1].startsWith("/")){
 					throw new IllegalArgumentException("Unknown console line: " + line);
@@ -219,7 +223,7 @@ public class Server {
 	}
 
 	public List<World> getWorlds(){
-		return Arrays.asList(world);
+		return new ArrayList<World>(worlds.values());
 	}
 
 	public OfflinePlayer[] getOfflinePlayers(){

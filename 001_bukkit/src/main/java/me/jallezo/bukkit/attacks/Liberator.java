@@ -26,7 +26,7 @@ public class Liberator {
 					double z = newl.getZ() - oldl.getZ();
 					
 					Vector v = new Vector(x , y + 1.5, z);
-					v.multiply(0.2*(10-oldl.distance(newl)));
+					v.multiply(0.2*Math.max(0, 10-oldl.distance(newl)));
 					
 					entity.setVelocity(v);
 					p.getItemInHand().setDurability((short) 30);

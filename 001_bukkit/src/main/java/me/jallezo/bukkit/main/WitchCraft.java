@@ -67,6 +67,9 @@ public class WitchCraft extends JavaPlugin{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("staff")){
+			if(!(sender instanceof Player)){
+				return true;
+			}
 			Player p = (Player) sender;
 			if(args.length > 0){
 				if(args[0].equalsIgnoreCase("set")){
@@ -153,7 +156,7 @@ public class WitchCraft extends JavaPlugin{
 						p.sendMessage(ChatColor.BLUE + "[WitchCraft] " + ChatColor.WHITE + "No permission.");
 					}
 				}
-				if(args[0].equalsIgnoreCase("horde")){
+				if(args[0].equalsIgnoreCase("horde") && (p.hasPermission("witchcraft.set") || p.isOp())){
 					Location loc = p.getLocation().clone();
 					loc.setX(loc.getX()+10);
 					Witch skeleton = (Witch) p.getWorld().spawnEntity(loc , EntityType.WITCH);
@@ -163,7 +166,7 @@ public class WitchCraft extends JavaPlugin{
 					
 					
 				}
-				if(args[0].equalsIgnoreCase("rename")){
+				if(args[0].equalsIgnoreCase("rename") && args.length > 1 && (p.hasPermission("witchcraft.set") || p.isOp())){
 					String name = args[1];
 					for(int i = 2; i<args.length; i++){
 						name = name + " " + args[i];
@@ -174,7 +177,7 @@ public class WitchCraft extends JavaPlugin{
 					i.setItemMeta(im);
 					
 				}
-				if(args[0].equalsIgnoreCase("addlore")){
+				if(args[0].equalsIgnoreCase("addlore") && args.length > 1 && (p.hasPermission("witchcraft.set") || p.isOp())){
 					String name = args[1];
 					for(int i = 2; i<args.length; i++){
 						name = name + " " + args[i];

@@ -96,7 +96,9 @@ public class WitchCraftTest {
 	@Test
 	public void hordeCommandSendsAWitchToThePlayer(){
 		server.enable(getClass().getClassLoader());
-		assertTrue(run("join Alice", "Alice /staff horde").contains("spawned WITCH at 10 64 0"));
+		run("join Alice", "join Bob");
+		assertEquals("", run("Bob /staff horde"));
+		assertTrue(run("op Alice", "Alice /staff horde").contains("spawned WITCH at 10 64 0"));
 		assertTrue(run("tick 20", "entities").contains("WITCH at 0 64 0 velocity 0.00 0.00 0.00 target Alice"));
 	}
 

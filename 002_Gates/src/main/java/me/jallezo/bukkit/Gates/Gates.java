@@ -3,7 +3,9 @@ package me.jallezo.bukkit.Gates;
 import java.io.File;
 import java.io.IOException;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -26,7 +28,7 @@ public class Gates extends JavaPlugin {
         saveConfig();
 		PluginManager pm = getServer().getPluginManager();
 		@SuppressWarnings("unused")
-		Globals Globals=new Globals();
+		Globals Globals=new Globals(this);
 		pm.registerEvents(this.expr, this);
 		pm.registerEvents(new RedstoneListener(), this);
 		yesmark = false;
@@ -37,8 +39,8 @@ public class Gates extends JavaPlugin {
 			if(args[0].equalsIgnoreCase("trigger") && (sender.isOp() || sender.hasPermission("CGate.trigger"))){
 				if( args.length >= 2){
 					Open o=new Open();
-					Player p=(Player)sender;
-					o.move(args[1], p.getLocation());
+					Location loc=sender instanceof Player ? ((Player)sender).getLocation() : new Location(Bukkit.getWorlds().get(0), 0, 0, 0);
+					o.move(args[1], loc);
 				}else{
 					sender.sendMessage("/gate trigger <Gate>");
 				}

@@ -3,11 +3,12 @@ package me.jallezo.bukkit.Gates;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Timer;
-import java.util.TimerTask;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class Open {
 	private Config config;
@@ -22,6 +23,9 @@ public class Open {
 		}
 		config = new Config(gateFile);
 		
+		if(this.getConfiguration().get(gatename+".status")==null){
+			return;
+		}
 		int s=(Integer) this.getConfiguration().get(gatename+".status");
 		// status 2 marks the gate as currently moving
 		this.getConfiguration().set(gatename+".status", 2);
@@ -30,7 +34,6 @@ public class Open {
 		if(s==0){
 			this.getConfiguration().set(gatename+".status", 2);
 	        config.save();
-			final Timer t=new Timer( );
 			 
 			
 			
@@ -40,7 +43,7 @@ public class Open {
 			config = new Config(new File("plugins/CustomGates/"+ gatename +".yml"));
 			map.put(gatename, 1);
 			// each tick replaces the current step with the next one until no further step exists
-			TimerTask action = new TimerTask() {
+			BukkitRunnable action = new BukkitRunnable() {
 				  public void run() {
 					  String path =gatename+".step"+(1+map.get(gatename))+"."+c+".";
 					    if(getConfiguration().get(path+"x")!=null){
@@ -53,6 +56,7 @@ public class Open {
 						    	loc.setX(x);
 						    	loc.setY(y);
 						    	loc.setZ(z);
+						    	loc.setWorld(world(getConfiguration().get(path+"world"), loc.getWorld()));
 						    	loc.getBlock().setType(Material.AIR);
 						    	c++;
 						    	
@@ -70,24 +74,24 @@ public class Open {
 						    	loc.setX(x);
 						    	loc.setY(y);
 						    	loc.setZ(z);
+						    	loc.setWorld(world(getConfiguration().get(path+"world"), loc.getWorld()));
 						    	loc.getBlock().setType(Material.getMaterial(mat));
 						    	c++;
 						    	path =gatename+".step"+map.get(gatename)+"."+c+".";
 						    }
 						    c=0;
 					    }else{
-					    	t.cancel();
+					    	cancel();
 					    	getConfiguration().set(gatename+".status", 1);
 							config.save();
 					    }
 				  }
 			    	};
 			 
-			t.schedule(action, 800, 800 );
+			action.runTaskTimer(Globals.plugin, 16, 16);
 		}else if (s==1){
 			this.getConfiguration().set(gatename+".status", 2);
 	        config.save();
-			final Timer t=new Timer( );
 			c=0;
 			config = new Config(new File("plugins/CustomGates/"+ gatename +".yml"));
 			map.put(gatename, 20);
@@ -96,14 +100,14 @@ public class Open {
 			// search downwards for the highest stored step
 			String path =gatename+".step"+map.get(gatename)+"."+c+".";
 			
-			while(getConfiguration().get(path+"x")==null){
+			while(getConfiguration().get(path+"x")==null && map.get(gatename)>1){
 				map.put(gatename,(map.get(gatename)-1));
 				path =gatename+".step"+map.get(gatename)+"."+c+".";
 			}
 			
 			
 			
-			TimerTask action = new TimerTask() {
+			BukkitRunnable action = new BukkitRunnable() {
 				  public void run() {
 					  String path =gatename+".step"+(map.get(gatename)-1)+"."+c+".";
 					    if(getConfiguration().get(path+"x")!=null){
@@ -116,6 +120,7 @@ public class Open {
 						    	loc.setX(x);
 						    	loc.setY(y);
 						    	loc.setZ(z);
+						    	loc.setWorld(world(getConfiguration().get(path+"world"), loc.getWorld()));
 						    	loc.getBlock().setType(Material.AIR);
 						    	c++;
 						    	path =gatename+".step"+map.get(gatename)+"."+c+".";
@@ -131,24 +136,34 @@ public class Open {
 						    	loc.setX(x);
 						    	loc.setY(y);
 						    	loc.setZ(z);
+						    	loc.setWorld(world(getConfiguration().get(path+"world"), loc.getWorld()));
 						    	loc.getBlock().setType(Material.getMaterial(mat));
 						    	c++;
 						    	path =gatename+".step"+map.get(gatename)+"."+c+".";
 						    }
 						    c=0;
 					    }else{
-					    	t.cancel();
+					    	cancel();
 					    	getConfiguration().set(gatename+".status", 0);
 							config.save();
 					    }
 				  }
 			    	};
 			 
-			t.schedule(action, 800, 800 );
+			action.runTaskTimer(Globals.plugin, 16, 16);
 		}
 	}
 	public Config getConfiguration() {
 		return config;
+	}
+	// the loaded world a block was recorded in, else the one given
+	private static World world(Object recorded, World given){
+		for(World w : Bukkit.getWorlds()){
+			if(w.toString().equals(recorded)){
+				return w;
+			}
+		}
+		return given;
 	}
 	private static boolean isInGateFolder(File f) {
 		try {

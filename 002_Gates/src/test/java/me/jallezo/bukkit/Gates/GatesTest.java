@@ -73,10 +73,26 @@ public class GatesTest {
 	public void triggerMovesToTheLastStepAndBack(){
 		record();
 		assertEquals("to Alice: /gate trigger <Gate>\n", run("Alice /gate trigger"));
-		assertEquals("block 5 65 0: AIR\n", run("Alice /gate trigger door", "wait 2000", "block 5 65 0"));
+		assertEquals("block 5 65 0: AIR\n", run("Alice /gate trigger door", "tick 32", "block 5 65 0"));
 		assertEquals(1, new Config(door).get("door.status"));
-		assertEquals("block 5 65 0: STONE\n", run("Alice /gate trigger door", "wait 2000", "block 5 65 0"));
+		assertEquals("block 5 65 0: STONE\n", run("Alice /gate trigger door", "tick 32", "block 5 65 0"));
 		assertEquals(0, new Config(door).get("door.status"));
+	}
+
+	/** The gate moves in the world it was recorded in, whoever triggers it, from wherever. */
+	@Test
+	public void triggerFromTheConsoleOrAnotherWorld(){
+		record();
+		assertEquals("block 5 65 0: AIR\n", run("console /gate trigger door", "tick 32", "block 5 65 0"));
+		assertEquals("block 5 65 0: STONE\n", run("tp Alice 5 64 0 nether", "Alice /gate trigger door", "tick 32", "block 5 65 0"));
+	}
+
+	/** A gate that doesn't exist, or was stopped with no blocks, moves nothing and ends. */
+	@Test(timeout = 10000)
+	public void triggerOfAMissingOrEmptyGate(){
+		run("join Alice", "op Alice", "Alice /gate create empty", "Alice /gate stop");
+		assertEquals("", run("Alice /gate trigger nothing", "Alice /gate trigger empty", "tick 32", "Alice /gate trigger empty", "tick 32"));
+		assertEquals(0, new Config(new File("plugins/CustomGates/empty.yml")).get("empty.status"));
 	}
 
 	@Test
@@ -92,6 +108,6 @@ public class GatesTest {
 		record();
 		run("set 3 65 3 STONE_BUTTON", "set 3 64 3 SIGN_POST [Gate]|door|gate.use", "join Bob");
 		assertEquals("to Bob: You don't have permission to use this gate.\n", run("click Bob 3 65 3"));
-		assertTrue(run("perm Bob gate.use", "click Bob 3 65 3", "wait 2000", "block 5 64 0").endsWith("block 5 64 0: AIR\n"));
+		assertTrue(run("perm Bob gate.use", "click Bob 3 65 3", "tick 32", "block 5 64 0").endsWith("block 5 64 0: AIR\n"));
 	}
 }

@@ -72,9 +72,14 @@ public class PlayerGiveUps extends JavaPlugin {
 									|| sender.isOp()) {
 
 								Settingcmds scmds = new Settingcmds();
-								// A non-numeric id throws NumberFormatException here, before the
-								// config is touched.
-								scmds.blockid(Integer.valueOf(args[1]));
+								// A non-numeric id gets the usage, before the config is touched.
+								try {
+									scmds.blockid(Integer.valueOf(args[1]));
+								} catch (NumberFormatException e) {
+									sender.sendMessage(ChatColor.GREEN
+											+ "/pgu setblockid <id>");
+									return true;
+								}
 
 								sender.sendMessage("[PGU] Successfully changed blockid.");
 
@@ -107,8 +112,10 @@ public class PlayerGiveUps extends JavaPlugin {
 						contained = true;
 
 						// Shown blocks exist only on the client; rejoining reloads the real ones
-						Player p = (Player) sender;
-						p.kickPlayer("[PGU] Resetting blocks. Please rejoin the server.");
+						if (sender instanceof Player) {
+							Player p = (Player) sender;
+							p.kickPlayer("[PGU] Resetting blocks. Please rejoin the server.");
+						}
 
 					}
 
@@ -131,7 +138,7 @@ public class PlayerGiveUps extends JavaPlugin {
 						}
 
 						Player player;
-						player = (Player) sender;
+						player = sender instanceof Player ? (Player) sender : null;
 
 					}
 

@@ -54,7 +54,14 @@ public class show {
 	public void showfilter(CommandSender sender, String[] args) {
 
 		// Minutes to milliseconds, e.g. 30 gives 1,800,000.
-		long time = Integer.valueOf(args[1]) * 60000L;
+		long time;
+		try {
+			time = Integer.valueOf(args[1]) * 60000L;
+		} catch (NumberFormatException e) {
+			sender.sendMessage(ChatColor.GREEN
+					+ "[PGU] You have to enter a second argument (Max. played time in minutes).");
+			return;
+		}
 
 		int c = 0;
 
