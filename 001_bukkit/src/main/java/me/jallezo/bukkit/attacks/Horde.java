@@ -3,7 +3,6 @@ package me.jallezo.bukkit.attacks;
 import de.ntcomputer.minecraft.controllablemobs.api.ControllableMob;
 import de.ntcomputer.minecraft.controllablemobs.api.ControllableMobs;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.jallezo.bukkit.main.Globals;
@@ -66,22 +65,22 @@ public class Horde {
 													w6.setAngry(false);
 													w7.setAngry(false);
 													w8.setAngry(false);
-													ControllableMob<Wolf> witch1 = ControllableMobs.assign(w1);
-													ControllableMob<Wolf> witch2 = ControllableMobs.assign(w2);
-													ControllableMob<Wolf> witch3 = ControllableMobs.assign(w3);
-													ControllableMob<Wolf> witch4 = ControllableMobs.assign(w4);
-													ControllableMob<Wolf> witch5 = ControllableMobs.assign(w5);
-													ControllableMob<Wolf> witch6 = ControllableMobs.assign(w6);
-													ControllableMob<Wolf> witch7 = ControllableMobs.assign(w7);
-													ControllableMob<Wolf> witch8 = ControllableMobs.assign(w8);
-													witch1.getActions().moveTo(tl1, true);
-													witch2.getActions().moveTo(tl2, true);
-													witch3.getActions().moveTo(tl3, true);
-													witch4.getActions().moveTo(tl4, true);
-													witch5.getActions().moveTo(tl1, true);
-													witch6.getActions().moveTo(tl2, true);
-													witch7.getActions().moveTo(tl3, true);
-													witch8.getActions().moveTo(tl4, true);
+													ControllableMob<Wolf> controlledWolf1 = ControllableMobs.assign(w1);
+													ControllableMob<Wolf> controlledWolf2 = ControllableMobs.assign(w2);
+													ControllableMob<Wolf> controlledWolf3 = ControllableMobs.assign(w3);
+													ControllableMob<Wolf> controlledWolf4 = ControllableMobs.assign(w4);
+													ControllableMob<Wolf> controlledWolf5 = ControllableMobs.assign(w5);
+													ControllableMob<Wolf> controlledWolf6 = ControllableMobs.assign(w6);
+													ControllableMob<Wolf> controlledWolf7 = ControllableMobs.assign(w7);
+													ControllableMob<Wolf> controlledWolf8 = ControllableMobs.assign(w8);
+													controlledWolf1.getActions().moveTo(tl1, true);
+													controlledWolf2.getActions().moveTo(tl2, true);
+													controlledWolf3.getActions().moveTo(tl3, true);
+													controlledWolf4.getActions().moveTo(tl4, true);
+													controlledWolf5.getActions().moveTo(tl1, true);
+													controlledWolf6.getActions().moveTo(tl2, true);
+													controlledWolf7.getActions().moveTo(tl3, true);
+													controlledWolf8.getActions().moveTo(tl4, true);
 													w1.setVelocity(new Vector(1,0,0));
 													w2.setVelocity(new Vector(1,0,0));
 													w3.setVelocity(new Vector(1,0,0));
@@ -90,44 +89,43 @@ public class Horde {
 													w6.setVelocity(new Vector(1,0,0));
 													w7.setVelocity(new Vector(1,0,0));
 													w8.setVelocity(new Vector(1,0,0));
-													List<Entity> entities = new ArrayList<Entity>();
 													double rr = 15;
 													List<Entity> near = tloc.getWorld().getEntities();
 													for(Entity e : near) {
 													if (rad(e.getLocation() , tloc) <= rr) {
 													if(e instanceof LivingEntity) {
 													if(e!= w1 && e != w2 && e != w3 && e != w4 && e!= w5  && e != w6  && e!= w7  && e!= w8 && e!= p){
-														witch1.getActions().target((LivingEntity) e , true);
-														witch2.getActions().target((LivingEntity) e , true);
-														witch3.getActions().target((LivingEntity) e , true);
-														witch4.getActions().target((LivingEntity) e , true);
-														witch5.getActions().target((LivingEntity) e , true);
-														witch6.getActions().target((LivingEntity) e , true);
-														witch7.getActions().target((LivingEntity) e , true);
-														witch8.getActions().target((LivingEntity) e , true);
+														controlledWolf1.getActions().target((LivingEntity) e , true);
+														controlledWolf2.getActions().target((LivingEntity) e , true);
+														controlledWolf3.getActions().target((LivingEntity) e , true);
+														controlledWolf4.getActions().target((LivingEntity) e , true);
+														controlledWolf5.getActions().target((LivingEntity) e , true);
+														controlledWolf6.getActions().target((LivingEntity) e , true);
+														controlledWolf7.getActions().target((LivingEntity) e , true);
+														controlledWolf8.getActions().target((LivingEntity) e , true);
 													
 													}}}}
-													witch1.getActions().die(true);
-													witch2.getActions().die(true);
-													witch3.getActions().die(true);
-													witch4.getActions().die(true);
-													witch5.getActions().die(true);
-													witch6.getActions().die(true);
-													witch7.getActions().die(true);
-													witch8.getActions().die(true);
+													controlledWolf1.getActions().die(true);
+													controlledWolf2.getActions().die(true);
+													controlledWolf3.getActions().die(true);
+													controlledWolf4.getActions().die(true);
+													controlledWolf5.getActions().die(true);
+													controlledWolf6.getActions().die(true);
+													controlledWolf7.getActions().die(true);
+													controlledWolf8.getActions().die(true);
 													Bukkit.getScheduler().runTaskLater(Globals.plugin,
 															new Runnable() {
 																
 																@Override
 																public void run() {
-																	witch1.getActions().die(false);
-																	witch2.getActions().die(false);
-																	witch3.getActions().die(false);
-																	witch4.getActions().die(false);
-																	witch5.getActions().die(false);
-																	witch6.getActions().die(false);
-																	witch7.getActions().die(false);
-																	witch8.getActions().die(false);
+																	controlledWolf1.getActions().die(false);
+																	controlledWolf2.getActions().die(false);
+																	controlledWolf3.getActions().die(false);
+																	controlledWolf4.getActions().die(false);
+																	controlledWolf5.getActions().die(false);
+																	controlledWolf6.getActions().die(false);
+																	controlledWolf7.getActions().die(false);
+																	controlledWolf8.getActions().die(false);
 																	
 																	
 																	}

@@ -30,16 +30,6 @@ public class Liberator {
 					
 					entity.setVelocity(v);
 					p.getItemInHand().setDurability((short) 30);
-					Location loc = p.getLocation().clone();
-					Location loc1 = p.getLocation().clone();
-					Location loc2 = p.getLocation().clone();
-					Location loc3 = p.getLocation().clone();
-					Location loc4 = p.getLocation().clone();
-					
-					loc1.setX(loc.getX() +5);
-					loc2.setX(loc.getX() - 5);
-					loc3.setZ(loc.getZ() + 5);
-					loc4.setZ(loc.getZ() - 5);
 				}
 				
 				

@@ -159,10 +159,10 @@ public class WitchCraft extends JavaPlugin{
 				if(args[0].equalsIgnoreCase("horde") && (p.hasPermission("witchcraft.set") || p.isOp())){
 					Location loc = p.getLocation().clone();
 					loc.setX(loc.getX()+10);
-					Witch skeleton = (Witch) p.getWorld().spawnEntity(loc , EntityType.WITCH);
-					ControllableMob<Witch> controlledSkeleton = ControllableMobs.assign(skeleton);
-					controlledSkeleton.getActions().moveTo(p.getLocation());
-					controlledSkeleton.getActions().target(p, true);
+					Witch witch = (Witch) p.getWorld().spawnEntity(loc , EntityType.WITCH);
+					ControllableMob<Witch> controlledWitch = ControllableMobs.assign(witch);
+					controlledWitch.getActions().moveTo(p.getLocation());
+					controlledWitch.getActions().target(p, true);
 					
 					
 				}
