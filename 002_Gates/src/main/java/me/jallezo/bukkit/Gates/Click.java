@@ -21,7 +21,7 @@ public class Click implements Listener {
 		Player p = e.getPlayer();
 		Block b = e.getClickedBlock();
 		// in the editor mode a gold hoe selects the blocks of the gate
-		if(Gates.yesmark && p.getItemInHand().getType() == Material.GOLD_HOE){
+		if(Gates.editorMode && p.getItemInHand().getType() == Material.GOLD_HOE){
 			Globals.blocks.add(b);
 		}
 		// a button over a [Gate] sign with a third line needs that permission

@@ -15,10 +15,10 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Gates extends JavaPlugin {
 
 	public String gname;
-	public static boolean yesmark;
+	public static boolean editorMode;
 	public int gatestep;
 	Integer g;
-	public final Click expr = new Click();
+	public final Click clickListener = new Click();
 	private Config config;
 	public void onDisable(){
 		
@@ -27,11 +27,10 @@ public class Gates extends JavaPlugin {
 		getConfig().options().copyDefaults(true);
         saveConfig();
 		PluginManager pm = getServer().getPluginManager();
-		@SuppressWarnings("unused")
-		Globals Globals=new Globals(this);
-		pm.registerEvents(this.expr, this);
+		new Globals(this);
+		pm.registerEvents(this.clickListener, this);
 		pm.registerEvents(new RedstoneListener(), this);
-		yesmark = false;
+		editorMode = false;
 	}
 	public void onReload(){};
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
@@ -77,44 +76,44 @@ public class Gates extends JavaPlugin {
 					if(args[0].equalsIgnoreCase("create")){
 						if(args.length >= 2 && isInGateFolder(new File("plugins/CustomGates/"+ args[1] +".yml"))){
 							sender.sendMessage(ChatColor.GOLD + "Started gating");
-							yesmark = true;
+							editorMode = true;
 							gname = args[1];
 							gatestep = 1;
 						}else{
 							sender.sendMessage("/gate create <name>");
 						}
 					}
-					if(args[0].equalsIgnoreCase("next") && yesmark){
+					if(args[0].equalsIgnoreCase("next") && editorMode){
 						sender.sendMessage(ChatColor.GOLD + "Next");
 						config = new Config(new File("plugins/CustomGates/"+ gname +".yml"));
 						// store every selected block as part of the current step
-						for(int zae=0;zae<Globals.blocks.size();zae++){
-							String path = gname+".step"+gatestep+"."+zae+".";
-							this.getConfiguration().addDefault(path+"x", Globals.blocks.get(zae).getX());
-				            this.getConfiguration().addDefault(path+"y", Globals.blocks.get(zae).getY());
-				            this.getConfiguration().addDefault(path+"z", Globals.blocks.get(zae).getZ());
-				            this.getConfiguration().addDefault(path+"world", Globals.blocks.get(zae).getWorld().toString());
-				            this.getConfiguration().addDefault(path+"mat", Globals.blocks.get(zae).getType().toString());
+						for(int i=0;i<Globals.blocks.size();i++){
+							String path = gname+".step"+gatestep+"."+i+".";
+							this.getConfiguration().addDefault(path+"x", Globals.blocks.get(i).getX());
+				            this.getConfiguration().addDefault(path+"y", Globals.blocks.get(i).getY());
+				            this.getConfiguration().addDefault(path+"z", Globals.blocks.get(i).getZ());
+				            this.getConfiguration().addDefault(path+"world", Globals.blocks.get(i).getWorld().toString());
+				            this.getConfiguration().addDefault(path+"mat", Globals.blocks.get(i).getType().toString());
 				            config.save();
 						}
 						gatestep++;
 						Globals.blocks.clear();
 					}
-					if(args[0].equalsIgnoreCase("stop") && yesmark){
+					if(args[0].equalsIgnoreCase("stop") && editorMode){
 						config = new Config(new File("plugins/CustomGates/"+ gname +".yml"));
-						for(int zae=0;zae<Globals.blocks.size();zae++){
-							String path = gname+".step"+gatestep+"."+zae+".";
-							this.getConfiguration().addDefault(path+"x", Globals.blocks.get(zae).getX());
-				            this.getConfiguration().addDefault(path+"y", Globals.blocks.get(zae).getY());
-				            this.getConfiguration().addDefault(path+"z", Globals.blocks.get(zae).getZ());
-				            this.getConfiguration().addDefault(path+"world", Globals.blocks.get(zae).getWorld().toString());
-				            this.getConfiguration().addDefault(path+"mat", Globals.blocks.get(zae).getType().toString());
+						for(int i=0;i<Globals.blocks.size();i++){
+							String path = gname+".step"+gatestep+"."+i+".";
+							this.getConfiguration().addDefault(path+"x", Globals.blocks.get(i).getX());
+				            this.getConfiguration().addDefault(path+"y", Globals.blocks.get(i).getY());
+				            this.getConfiguration().addDefault(path+"z", Globals.blocks.get(i).getZ());
+				            this.getConfiguration().addDefault(path+"world", Globals.blocks.get(i).getWorld().toString());
+				            this.getConfiguration().addDefault(path+"mat", Globals.blocks.get(i).getType().toString());
 				            config.save();
 						}
 						this.getConfiguration().addDefault(gname+".status",0);
 						config.save();
 						sender.sendMessage(ChatColor.GOLD + "Stopped");
-						yesmark = false;
+						editorMode = false;
 						gname = "";
 						gatestep = 1;
 						Globals.blocks.clear();

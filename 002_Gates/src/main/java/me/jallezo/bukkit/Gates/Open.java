@@ -52,7 +52,6 @@ public class Open {
 						    	int x=(Integer) getConfiguration().get(path+"x");
 						    	int y=(Integer) getConfiguration().get(path+"y");
 						    	int z=(Integer) getConfiguration().get(path+"z");
-						    	String mat=(String) getConfiguration().get(path+"mat");
 						    	loc.setX(x);
 						    	loc.setY(y);
 						    	loc.setZ(z);
@@ -116,7 +115,6 @@ public class Open {
 						    	int x=(Integer) getConfiguration().get(path+"x");
 						    	int y=(Integer) getConfiguration().get(path+"y");
 						    	int z=(Integer) getConfiguration().get(path+"z");
-						    	String mat=(String) getConfiguration().get(path+"mat");
 						    	loc.setX(x);
 						    	loc.setY(y);
 						    	loc.setZ(z);
