@@ -103,7 +103,7 @@ public class PlayerGiveUps extends JavaPlugin {
 						contained = true;
 
 						show s = new show();
-						s.show1(sender);
+						s.showAll(sender);
 
 					}
 
@@ -136,9 +136,6 @@ public class PlayerGiveUps extends JavaPlugin {
 									+ "[PGU] You have to enter a second argument (Max. played time in minutes).");
 
 						}
-
-						Player player;
-						player = sender instanceof Player ? (Player) sender : null;
 
 					}
 

@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 public class show {
 
 	@SuppressWarnings("deprecation")
-	public void show1(CommandSender sender) {
+	public void showAll(CommandSender sender) {
 
 		sender.sendMessage(ChatColor.GREEN + "[PGU] Showing...");
 
